@@ -1,0 +1,5 @@
+package com.example.marketapply.spannable;
+
+public interface ISpanClick {
+    void onClick(int postion);
+}

@@ -1,0 +1,7 @@
+package com.example.marketapply.utils.spdatum;
+
+public class AmazonS {
+
+    public static void main(String[] args) {
+    }
+}
