@@ -1,0 +1,4 @@
+package com.example.marketapply.model;
+
+public class NoReadMsgBean {
+}

@@ -1,0 +1,15 @@
+package com.example.marketapply.model;
+
+public class PerfectInfoBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
