@@ -36,6 +36,6 @@ public class ApiConstants {
                 baseUrl = WEB_HOST;
                 break;
         }
-        return baseUrl;
+        return System.getProperty("marketapply.host", baseUrl);
     }
 }
