@@ -14,7 +14,7 @@ import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.blankj.utilcode.util.TimeUtils;
-import com.example.marketapply.utils.AESUtil;
+import com.example.marketapply.utils.security.AESUtil;
 import com.example.marketapply.utils.CreateClient;
 import com.example.marketapply.utils.commonutils.ToastUitl;
 
@@ -41,11 +41,11 @@ public class TYYClient {
     private String baseUrl;
     public TYYClient() {
         this.bucketName = "hyimg" + "/" + Business;
-        this.baseUrl = "http://hyimg.oos-cn.ctyunapi.cn/" + Business + "/";
+        this.baseUrl = (System.getProperty("marketapply.oos") == null ? "http://hyimg.oos-cn.ctyunapi.cn/" : System.getProperty("marketapply.oos") + "hyimg/") + Business + "/";
     }
     public TYYClient(String type) {
         this.bucketName = "hyimg" + "/" + type;
-        this.baseUrl = "http://hyimg.oos-cn.ctyunapi.cn/" + type + "/";
+        this.baseUrl = (System.getProperty("marketapply.oos") == null ? "http://hyimg.oos-cn.ctyunapi.cn/" : System.getProperty("marketapply.oos") + "hyimg/") + type + "/";
     }
 
     public static AmazonS3 getAmazonS3Client(Activity activity) {
@@ -90,7 +90,8 @@ public class TYYClient {
         };
 
         AmazonS3                      client                   = new AmazonS3Client( awsCreds);
-        client.setEndpoint("http://oos-cn.ctyunapi.cn/");
+        client.setEndpoint(System.getProperty("marketapply.oos", "http://oos-cn.ctyunapi.cn/"));
+        client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
 
         return client;
     }

@@ -70,6 +70,17 @@ public class AESUtil {
 
   }
   /**
+   * 10位随机数字（文件名用，防止重名）
+   */
+  public static String get10NumUsual() {
+    SecureRandom random = new SecureRandom();
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < 10; i++) {
+      sb.append(random.nextInt(10));
+    }
+    return sb.toString();
+  }
+  /**
    * 将二进制转换成16进制
    *
    * @param buf
