@@ -310,9 +310,15 @@ final class Store {
         return page(rows("messages", "id", m -> num(m, "userId") == num(me, "userId")), p);
     }
 
+    /** Unread messages: all of them, those about posts (types 4 and 8) and those about questions (5). */
     JsonObject unread(JsonObject me) {
-        return data(new JsonPrimitive(rows("messages", "id",
-                m -> num(m, "userId") == num(me, "userId") && num(m, "isRead") == 0).size()));
+        List<JsonObject> unread = rows("messages", "id",
+                m -> num(m, "userId") == num(me, "userId") && num(m, "isRead") == 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("messageNum", unread.size());
+        o.addProperty("dynamicNum", unread.stream().filter(m -> num(m, "type") == 4 || num(m, "type") == 8).count());
+        o.addProperty("questionNum", unread.stream().filter(m -> num(m, "type") == 5).count());
+        return data(o);
     }
 
     /** Marks one message (id given) or all of the user's messages read. */

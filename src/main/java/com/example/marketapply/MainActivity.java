@@ -124,13 +124,6 @@ public class MainActivity extends BaseAppCompatActivity implements ImageWatcher.
         outState.putInt(Const.HOME_CURRENT_TAB_POSITION, currentTab);
     }
 
-    @Override
-    public void onBackPressed() {
-        if (!imageWatcher.handleBackPressed()) {
-            super.onBackPressed();
-        }
-    }
-
     /**
      * 发送jpushId: only when logged in and the receiver's id differs from the one login stored.
      */
