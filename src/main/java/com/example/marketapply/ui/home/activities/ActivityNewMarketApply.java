@@ -388,7 +388,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
                 // Guards against an empty list before indexing by the clicked position.
                 if (selectList1.size() > 0) {
                     LocalMedia media = selectList1.get(position);
-                    int pictureType = media.getPictureType();
+                    String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     // Preview opens only when pictureToVideo returns 1. Other types do nothing on
                     // click.
@@ -412,7 +412,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
             public void onItemClick(int position, View v) {
                 if (selectList2.size() > 0) {
                     LocalMedia media = selectList2.get(position);
-                    int pictureType = media.getPictureType();
+                    String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
                         case 1:
@@ -434,7 +434,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
             public void onItemClick(int position, View v) {
                 if (selectList3.size() > 0) {
                     LocalMedia media = selectList3.get(position);
-                    int pictureType = media.getPictureType();
+                    String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
                         case 1:
@@ -456,7 +456,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
             public void onItemClick(int position, View v) {
                 if (selectList4.size() > 0) {
                     LocalMedia media = selectList4.get(position);
-                    int pictureType = media.getPictureType();
+                    String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
                         case 1:
@@ -478,7 +478,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
             public void onItemClick(int position, View v) {
                 if (selectList5.size() > 0) {
                     LocalMedia media = selectList5.get(position);
-                    int pictureType = media.getPictureType();
+                    String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
                         case 1:
@@ -500,7 +500,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
             public void onItemClick(int position, View v) {
                 if (selectList6.size() > 0) {
                     LocalMedia media = selectList6.get(position);
-                    int pictureType = media.getPictureType();
+                    String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
                         case 1:
