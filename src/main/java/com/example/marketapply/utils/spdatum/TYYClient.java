@@ -14,7 +14,7 @@ import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.blankj.utilcode.util.TimeUtils;
-import com.example.marketapply.utils.AESUtil;
+import com.example.marketapply.utils.security.AESUtil;
 import com.example.marketapply.utils.CreateClient;
 import com.example.marketapply.utils.commonutils.ToastUitl;
 
