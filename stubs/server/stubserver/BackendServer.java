@@ -40,14 +40,16 @@ public final class BackendServer {
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
 
     private final HttpServer http;
-    private final Store store;
+    private volatile Store store;
+    private final Path seed;
     private final Path files;
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private static final Gson GSON = new Gson();
 
     private BackendServer(HttpServer http, Path seed) throws IOException {
         this.http = http;
-        this.store = new Store(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8), baseUrl());
+        this.seed = seed;
+        reset();
         this.files = seed.toAbsolutePath().getParent().resolve("files");
         http.createContext("/", this::handle);
     }
@@ -80,6 +82,15 @@ public final class BackendServer {
     public String lastCode(String phone) {
         synchronized (store) {
             return store.lastCode(phone);
+        }
+    }
+
+    /** Puts the store back to the seed data. */
+    public void reset() {
+        try {
+            store = new Store(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8), baseUrl());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
