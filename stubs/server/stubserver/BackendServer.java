@@ -44,6 +44,7 @@ public final class BackendServer {
     private final Path seed;
     private final Path files;
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private final Map<String, Integer> calls = new ConcurrentHashMap<>();
     private static final Gson GSON = new Gson();
 
     private BackendServer(HttpServer http, Path seed) throws IOException {
@@ -85,8 +86,14 @@ public final class BackendServer {
         }
     }
 
+    /** How often the app called this path (e.g. "mkt/login") since the last reset. */
+    public int calls(String path) {
+        return calls.getOrDefault(path, 0);
+    }
+
     /** Puts the store back to the seed data. */
     public void reset() {
+        calls.clear();
         try {
             store = new Store(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8), baseUrl());
         } catch (IOException e) {
@@ -118,6 +125,7 @@ public final class BackendServer {
                 send(ex, found ? 200 : 404, "application/octet-stream", found ? Files.readAllBytes(file) : new byte[0]);
                 return;
             }
+            calls.merge(path, 1, Integer::sum);
             Map<String, String> p = params(ex.getRequestURI().getRawQuery());
             try (InputStream in = ex.getRequestBody()) {
                 p.putAll(params(new String(readAll(in), StandardCharsets.UTF_8)));
