@@ -28,6 +28,8 @@ public class NewsListItemBean {
         private String newsSource;
         private String createTime;
         private String subTitle;
+        private String title;
+        private String imgUrl;
 
         public int getId() {
             return id;
@@ -51,6 +53,14 @@ public class NewsListItemBean {
 
         public String getSubTitle() {
             return subTitle;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
         }
     }
 }
