@@ -24,6 +24,12 @@ public class PatrolListBean {
 
         private int id;
         private boolean isOverTime;
+        private int patrolStatus;
+        private String marketName;
+        private String patrolResultName;
+        private String patrolProblem;
+        private String createTime;
+        private String rectifyEndTime;
 
         public int getId() {
             return id;
@@ -31,6 +37,30 @@ public class PatrolListBean {
 
         public boolean getIsOverTime() {
             return isOverTime;
+        }
+
+        public int getPatrolStatus() {
+            return patrolStatus;
+        }
+
+        public String getMarketName() {
+            return marketName;
+        }
+
+        public String getPatrolResultName() {
+            return patrolResultName;
+        }
+
+        public String getPatrolProblem() {
+            return patrolProblem;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getRectifyEndTime() {
+            return rectifyEndTime;
         }
     }
 }
