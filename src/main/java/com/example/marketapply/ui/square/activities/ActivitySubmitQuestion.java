@@ -268,6 +268,9 @@ public class ActivitySubmitQuestion extends BaseAppCompatActivity {
                             public void onError(Throwable e) {
                             }
                         }).launch();
+                if (selectList.size() == 0) {
+                    upLoadImg(compressImgList);
+                }
 
                 break;
 

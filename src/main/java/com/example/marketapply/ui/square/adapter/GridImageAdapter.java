@@ -91,8 +91,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             int index = holder.getAdapterPosition();
             if (index != RecyclerView.NO_POSITION) {
                 list.remove(index);
-                notifyItemRemoved(index);
-                notifyItemRangeChanged(index, getItemCount());
+                // The "+" cell comes back when the list was full, so the whole grid is redrawn.
+                notifyDataSetChanged();
             }
         });
         holder.itemView.setOnClickListener(v -> mItemClickListener.onItemClick(holder.getAdapterPosition(), v));
