@@ -55,11 +55,13 @@ public class ActivitySubmitQuestionTest extends AppTest {
 
     /** Opens the question screen from the square, as a signed-in user. */
     private ActivitySubmitQuestion openQuestion() {
-        signIn(PHONE);
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        if (screen == null) {
+            signIn(PHONE);
+            screen = Robolectric.buildActivity(MainActivity.class).setup();
+            screen.get().findViewById(R.id.tv_tab_square).performClick();
+            pass(10);
+        }
         MainActivity main = screen.get();
-        main.findViewById(R.id.tv_tab_square).performClick();
-        pass(10);
         tap(main.findViewById(R.id.ll_refer_but));
         Intent intent = awaitStarted(main, ActivitySubmitQuestion.class);
         return Robolectric.buildActivity(ActivitySubmitQuestion.class, intent).setup().get();
