@@ -17,6 +17,8 @@ import com.example.marketapply.common.net.RetrofitManager;
 import com.example.marketapply.model.LoginEntity;
 import com.example.marketapply.utils.SharePreUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +57,11 @@ public abstract class AppTest {
     }
 
     @Before
-    public void pointAtStandIns() {
+    public void pointAtStandIns() throws ReflectiveOperationException {
+        // ButterKnife re-enables its clicks by a post that a test's end may drop: start enabled
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend.reset();
         System.setProperty("marketapply.host", backend.baseUrl());
         if (objectStore != null) {
