@@ -15,7 +15,9 @@ import com.bumptech.glide.Glide;
 import com.example.marketapply.common.SPKey;
 import com.example.marketapply.common.net.RetrofitManager;
 import com.example.marketapply.model.LoginEntity;
+import com.example.marketapply.utils.NoDoubleClickUtils;
 import com.example.marketapply.utils.SharePreUtils;
+import com.example.marketapply.utils.commonutils.SycClickUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -58,15 +60,24 @@ public abstract class AppTest {
 
     @Before
     public void pointAtStandIns() throws ReflectiveOperationException {
-        // ButterKnife re-enables its clicks by a post that a test's end may drop: start enabled
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        // the tap guards keep the last tap in statics, and each test's fake clock starts anew;
+        // ButterKnife re-enables its clicks by a post that a test's end may drop
+        setStatic(NoDoubleClickUtils.class, "lastClickTime", -1L);
+        setStatic(SycClickUtils.class, "lastClickTime", -1L);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         backend.reset();
         System.setProperty("marketapply.host", backend.baseUrl());
+        // the shared client reads token and device id through the context it was last given
+        RetrofitManager.getInstance(5, 1).setContext(context());
         if (objectStore != null) {
             System.setProperty(ObjectStore.PROPERTY, objectStore.getEndpoint());
         }
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After
@@ -127,6 +138,7 @@ public abstract class AppTest {
      */
     public static void pickPictures(Activity activity, File... files) {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Intent result = new Intent().setData(Uri.fromFile(files[0]));
         if (files.length > 1) {
