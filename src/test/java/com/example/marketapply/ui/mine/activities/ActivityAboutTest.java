@@ -1,5 +1,6 @@
 package com.example.marketapply.ui.mine.activities;
 
+import com.example.marketapply.testing.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J46: About shows the manifest's version name. */
-public class ActivityAboutTest extends MineScreenTest {
+public class ActivityAboutTest extends AppTest {
 
     @Test
     public void showsTheVersionNameAndGoesBack() {

@@ -1,5 +1,6 @@
 package com.example.marketapply.ui.mine.activities;
 
+import com.example.marketapply.testing.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J45: a new nickname, entered from Mine → settings → nickname. */
-public class ActivityReviseNickNameTest extends MineScreenTest {
+public class ActivityReviseNickNameTest extends AppTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

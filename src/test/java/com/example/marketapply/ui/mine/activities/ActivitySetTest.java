@@ -1,5 +1,6 @@
 package com.example.marketapply.ui.mine.activities;
 
+import com.example.marketapply.testing.AppTest;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +36,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 /** J44: the settings screen, opened from Mine's ll_set with a plain intent. */
-public class ActivitySetTest extends MineScreenTest {
+public class ActivitySetTest extends AppTest {
 
     private ActivitySet set;
 
