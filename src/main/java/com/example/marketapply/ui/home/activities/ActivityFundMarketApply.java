@@ -612,13 +612,14 @@ public class ActivityFundMarketApply extends BaseAppCompatActivity {
         //图片集合
         if (!TextUtils.isEmpty(datas.getEffectPicture())) {
             // Saved pictures arrive as one comma-joined string. Each part becomes a LocalMedia
-            // with only its path set, and it is appended to the existing group list, not swapped
+            // with it as path and compress path, and it is appended to the existing group list, not swapped
             // in for it.
             String[] effectPictures = datas.getEffectPicture().split(",");
             List<String> effectPictureList = Arrays.asList(effectPictures);
             for (int i = 0; i < effectPictureList.size(); i++) {
                 LocalMedia media = new LocalMedia();
                 media.setPath(effectPictureList.get(i));
+                media.setCompressPath(effectPictureList.get(i));
                 selectList1.add(media);
             }
             adapter1.setList(selectList1);
@@ -630,6 +631,7 @@ public class ActivityFundMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < effectPictureList.size(); i++) {
                 LocalMedia media = new LocalMedia();
                 media.setPath(effectPictureList.get(i));
+                media.setCompressPath(effectPictureList.get(i));
                 selectList2.add(media);
             }
             adapter2.setList(selectList2);
@@ -641,6 +643,7 @@ public class ActivityFundMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < effectPictureList.size(); i++) {
                 LocalMedia media = new LocalMedia();
                 media.setPath(effectPictureList.get(i));
+                media.setCompressPath(effectPictureList.get(i));
                 selectList3.add(media);
             }
             adapter3.setList(selectList3);
@@ -653,6 +656,7 @@ public class ActivityFundMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < effectPictureList.size(); i++) {
                 LocalMedia media = new LocalMedia();
                 media.setPath(effectPictureList.get(i));
+                media.setCompressPath(effectPictureList.get(i));
                 selectList4.add(media);
             }
             adapter4.setList(selectList4);
@@ -664,6 +668,7 @@ public class ActivityFundMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < effectPictureList.size(); i++) {
                 LocalMedia media = new LocalMedia();
                 media.setPath(effectPictureList.get(i));
+                media.setCompressPath(effectPictureList.get(i));
                 selectList5.add(media);
             }
             adapter5.setList(selectList5);
@@ -675,6 +680,7 @@ public class ActivityFundMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < effectPictureList.size(); i++) {
                 LocalMedia media = new LocalMedia();
                 media.setPath(effectPictureList.get(i));
+                media.setCompressPath(effectPictureList.get(i));
                 selectList6.add(media);
             }
             adapter6.setList(selectList6);

@@ -1118,13 +1118,14 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
         // 市场效果图
         if (!TextUtils.isEmpty(dataBean.getEffectPicture().toString())) {
             // Stored image values are split on commas, the same separator that the save and submit
-            // paths join with. For example, "x,y" yields two LocalMedia items, and the path is the
-            // only field set on each.
+            // paths join with. For example, "x,y" yields two LocalMedia items, each with its entry as
+            // path and compress path.
             photoList = Arrays.asList(dataBean.getEffectPicture().toString().split(","));
 
             for (int i = 0; i < photoList.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(photoList.get(i));
+                localMedia.setCompressPath(photoList.get(i));
                 // Loaded images are appended to the same lists that the gallery picker appends to.
                 // They count toward the six-per-field limit when maxNum is computed.
                 selectList1.add(localMedia);
@@ -1140,6 +1141,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < photoList.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(photoList.get(i));
+                localMedia.setCompressPath(photoList.get(i));
                 selectList2.add(localMedia);
             }
             adapter2.setList(selectList2);
@@ -1153,6 +1155,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < photoList.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(photoList.get(i));
+                localMedia.setCompressPath(photoList.get(i));
                 selectList3.add(localMedia);
             }
             adapter3.setList(selectList3);
@@ -1166,6 +1169,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < photoList.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(photoList.get(i));
+                localMedia.setCompressPath(photoList.get(i));
                 selectList4.add(localMedia);
             }
             adapter4.setList(selectList4);
@@ -1179,6 +1183,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < photoList.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(photoList.get(i));
+                localMedia.setCompressPath(photoList.get(i));
                 selectList5.add(localMedia);
             }
             adapter5.setList(selectList5);
@@ -1192,6 +1197,7 @@ public class ActivityNewMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < photoList.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(photoList.get(i));
+                localMedia.setCompressPath(photoList.get(i));
                 selectList6.add(localMedia);
             }
             adapter6.setList(selectList6);

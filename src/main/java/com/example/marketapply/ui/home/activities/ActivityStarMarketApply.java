@@ -741,11 +741,12 @@ public class ActivityStarMarketApply extends BaseAppCompatActivity {
         //营业执照图片
         if (!TextUtils.isEmpty(datas.getBusinessLicense())) {
             // Stored images come back as one comma-joined string and are split into one LocalMedia
-            // per entry. Only the path is set on each. Order follows the stored string.
+            // per entry. Each gets it as path and compress path. Order follows the stored string.
             List<String> images = (List<String>) Arrays.asList((datas.getBusinessLicense().split(",")));
             for (int i = 0; i < images.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(images.get(i));
+                localMedia.setCompressPath(images.get(i));
                 selectList1.add(localMedia);
             }
             adapter1.setList(selectList1);
@@ -758,6 +759,7 @@ public class ActivityStarMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < images.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(images.get(i));
+                localMedia.setCompressPath(images.get(i));
                 selectList2.add(localMedia);
             }
             adapter2.setList(selectList2);
@@ -770,6 +772,7 @@ public class ActivityStarMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < images.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(images.get(i));
+                localMedia.setCompressPath(images.get(i));
                 selectList3.add(localMedia);
             }
             adapter3.setList(selectList3);
@@ -788,6 +791,7 @@ public class ActivityStarMarketApply extends BaseAppCompatActivity {
             for (int i = 0; i < images.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(images.get(i));
+                localMedia.setCompressPath(images.get(i));
                 selectList4.add(localMedia);
             }
             adapter4.setList(selectList4);
