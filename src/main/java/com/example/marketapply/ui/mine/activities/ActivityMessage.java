@@ -35,6 +35,8 @@ public class ActivityMessage extends BasePageActivity<MessageListEntity.RowsBean
     @Override
     public void initViews() {
         ((TextView) findViewById(R.id.title_content)).setText("我的消息");
+        // The requests read the token through this context, as on every other screen.
+        RetrofitManager.getInstance(5, 1).setContext(mContext);
         findViewById(R.id.iv_back_but).setOnClickListener(v -> finish());
         findViewById(R.id.tv_right_but).setOnClickListener(v -> markRead(RetrofitManager.getInstance(5, 1).setMessageAllRead()));
         rv = findViewById(R.id.rv_message);
