@@ -237,6 +237,7 @@ public class FragmentMine extends BaseFragment {
     }
 
     private <T> void request(Observable<T> observable, final Action1<T> onNext) {
+        RetrofitManager.getInstance(5, 1).setContext(mContext);
         observable.compose(RxSchedulers.<T>defaultSchedulers())
                 .compose(this.<T>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Subscriber<T>() {

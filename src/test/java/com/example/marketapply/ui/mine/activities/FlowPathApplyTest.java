@@ -17,10 +17,6 @@ import com.example.marketapply.utils.SharePreUtils;
 import com.example.marketapply.utils.adapter.BaseQuickAdapter;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,19 +93,8 @@ public class FlowPathApplyTest extends AppTest {
         step(star, 2, "区级市场管理部门日常性考核", PENDING, null);
     }
 
-    /**
-     * ButterKnife turns its bound clicks off until a runnable it posts has run; a test that ends right
-     * after such a click (the looper is reset between tests) leaves them off for the next one.
-     */
-    private static void enableBoundClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void contactUsAsksThenDialsTheOffice() throws Exception {
-        enableBoundClicks();
         signIn(PHONE);
         Object[][] screens = {{ActivityNewFlowPathApply.class, 1, 5, "000-00000000"},
                 {ActivityFundFlowPathApply.class, 2, 4, "000-55501234"}, {ActivityStarFlowPathApply.class, 3, 8, "0000-12345678"}};
