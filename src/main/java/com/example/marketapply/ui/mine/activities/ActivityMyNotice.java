@@ -126,6 +126,8 @@ public class ActivityMyNotice extends BaseAppCompatActivity implements BaseQuick
         myQueationListAdapter = new MyNoticeListAdapter(mActivity);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         rvMyQuestion.setLayoutManager(manager);
+        myQueationListAdapter.openLoadMore(10);
+        myQueationListAdapter.setOnLoadMoreListener(this);
         rvMyQuestion.setAdapter(myQueationListAdapter);
         swMyQuestion.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
