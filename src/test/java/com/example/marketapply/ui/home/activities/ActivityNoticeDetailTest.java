@@ -16,35 +16,15 @@ import android.widget.TextView;
 
 import com.example.marketapply.R;
 import com.example.marketapply.testing.AppTest;
-import com.example.marketapply.utils.NoDoubleClickUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 /** J20, J21: read a notice, open its attachments. */
 public class ActivityNoticeDetailTest extends AppTest {
-
-    /**
-     * The tap guards are static and outlive a test: NoDoubleClickUtils holds the last tap of an
-     * earlier test (the clock restarts with each test), and ButterKnife stays closed when a test
-     * ends before its reopening post runs.
-     */
-    @Before
-    public void acceptTheFirstTap() throws Exception {
-        NoDoubleClickUtils.isDoubleClick();
-        pass(600);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private ActivityNoticeDetail open(int noticeId) {
         signIn(PHONE);

@@ -13,34 +13,14 @@ import android.widget.TextView;
 
 import com.example.marketapply.R;
 import com.example.marketapply.testing.AppTest;
-import com.example.marketapply.utils.NoDoubleClickUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 /** J24, J25: one patrol record, and the call to its inspector. */
 public class ActivityPolicedNodeTest extends AppTest {
-
-    /**
-     * The tap guards are static and outlive a test: NoDoubleClickUtils holds the last tap of an
-     * earlier test (the clock restarts with each test), and ButterKnife stays closed when a test
-     * ends before its reopening post runs.
-     */
-    @Before
-    public void acceptTheFirstTap() throws Exception {
-        NoDoubleClickUtils.isDoubleClick();
-        pass(600);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private ActivityController<ActivityPolicedNode> controller;
 
@@ -135,7 +115,6 @@ public class ActivityPolicedNodeTest extends AppTest {
         pass(600);
         node.findViewById(R.id.tv_xunjian_leader1_phone).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_reensure).performClick();
-        pass(10); // lets ButterKnife take taps again (its guard is shared by every screen)
         Intent call = shadowOf(node).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13700137000", call.getDataString());

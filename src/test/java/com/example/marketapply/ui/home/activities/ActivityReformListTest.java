@@ -11,33 +11,14 @@ import android.widget.TextView;
 
 import com.example.marketapply.R;
 import com.example.marketapply.testing.AppTest;
-import com.example.marketapply.utils.NoDoubleClickUtils;
 import com.example.marketapply.ui.mine.adapter.ReformListAdapter;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
+import org.robolectric.android.controller.ActivityController;
 
 /** J23: the assigned rectifications, one tab per status. */
 public class ActivityReformListTest extends AppTest {
-
-    /**
-     * The tap guards are static and outlive a test: NoDoubleClickUtils holds the last tap of an
-     * earlier test (the clock restarts with each test), and ButterKnife stays closed when a test
-     * ends before its reopening post runs.
-     */
-    @Before
-    public void acceptTheFirstTap() throws Exception {
-        NoDoubleClickUtils.isDoubleClick();
-        pass(600);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private ActivityReformList screen;
 
@@ -72,7 +53,8 @@ public class ActivityReformListTest extends AppTest {
     @Test
     public void eachTabListsTheRecordsOfItsStatus() {
         signIn(PHONE);
-        screen = Robolectric.buildActivity(ActivityReformList.class).setup().get();
+        ActivityController<ActivityReformList> controller = Robolectric.buildActivity(ActivityReformList.class).setup();
+        screen = controller.get();
         assertEquals("交办整改", ((TextView) screen.findViewById(R.id.title_content)).getText().toString());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.st_apply_repair_tabs)).getChildAt(0);
         assertEquals("待整改 已整改 已确认 已驳回", ((TextView) tabs.getChildAt(0)).getText() + " " + ((TextView) tabs.getChildAt(1)).getText()
@@ -109,5 +91,6 @@ public class ActivityReformListTest extends AppTest {
         pass(600);
         row(todo, 0).findViewById(R.id.tv_go_reform).performClick();
         assertEquals(1, awaitStarted(screen, ActivityReformSubmit.class).getIntExtra("isOverTime", 0));
+        controller.destroy(); // its lists listen on the app-wide RxBus
     }
 }

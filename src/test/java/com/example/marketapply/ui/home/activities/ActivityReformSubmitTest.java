@@ -17,17 +17,13 @@ import com.example.marketapply.R;
 import com.example.marketapply.common.net.RetrofitManager;
 import com.example.marketapply.model.PatrolDetailBean;
 import com.example.marketapply.testing.AppTest;
-import com.example.marketapply.utils.NoDoubleClickUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
@@ -35,20 +31,6 @@ import java.net.URL;
 
 /** J26: submit a rectification. */
 public class ActivityReformSubmitTest extends AppTest {
-
-    /**
-     * The tap guards are static and outlive a test: NoDoubleClickUtils holds the last tap of an
-     * earlier test (the clock restarts with each test), and ButterKnife stays closed when a test
-     * ends before its reopening post runs.
-     */
-    @Before
-    public void acceptTheFirstTap() throws Exception {
-        NoDoubleClickUtils.isDoubleClick();
-        pass(600);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static final String UPDATE = "mkt/system/patrol/update";
 
@@ -79,9 +61,7 @@ public class ActivityReformSubmitTest extends AppTest {
     }
 
     private static PatrolDetailBean.DataBean record(int id) {
-        RetrofitManager manager = RetrofitManager.getInstance(5, 1);
-        manager.setContext(context());
-        return manager.getPatrolDetails(id).toBlocking().first().getData();
+        return RetrofitManager.getInstance(5, 1).getPatrolDetails(id).toBlocking().first().getData();
     }
 
     @Test
@@ -122,8 +102,8 @@ public class ActivityReformSubmitTest extends AppTest {
         signIn(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ActivityReformList list = Robolectric.buildActivity(ActivityReformList.class).setup().get();
-        Fragment todo = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_apply_repair + ":0");
+        ActivityController<ActivityReformList> controller = Robolectric.buildActivity(ActivityReformList.class).setup();
+        Fragment todo = controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_apply_repair + ":0");
         RecyclerView rows = todo.getView().findViewById(R.id.rv_apply_repair);
         idleUntil(() -> rows.getAdapter().getItemCount() == 2);
 
@@ -149,6 +129,7 @@ public class ActivityReformSubmitTest extends AppTest {
         }
         // the list of records to rectify reloads itself and keeps only the other one
         idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        controller.destroy(); // its lists listen on the app-wide RxBus
     }
 
     @Test

@@ -9,33 +9,13 @@ import android.widget.TextView;
 
 import com.example.marketapply.R;
 import com.example.marketapply.testing.AppTest;
-import com.example.marketapply.utils.NoDoubleClickUtils;
 import com.example.marketapply.ui.home.activities.ActivityNoticeDetail;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
-
 /** J22: the notice history, ten a page, newest first. */
 public class ActivityMyNoticeTest extends AppTest {
-
-    /**
-     * The tap guards are static and outlive a test: NoDoubleClickUtils holds the last tap of an
-     * earlier test (the clock restarts with each test), and ButterKnife stays closed when a test
-     * ends before its reopening post runs.
-     */
-    @Before
-    public void acceptTheFirstTap() throws Exception {
-        NoDoubleClickUtils.isDoubleClick();
-        pass(600);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
