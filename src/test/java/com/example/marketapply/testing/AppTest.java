@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.marketapply.common.SPKey;
@@ -17,6 +18,7 @@ import com.example.marketapply.common.net.RetrofitManager;
 import com.example.marketapply.model.LoginEntity;
 import com.example.marketapply.utils.NoDoubleClickUtils;
 import com.example.marketapply.utils.SharePreUtils;
+import com.example.marketapply.utils.baserx.RxBus;
 import com.example.marketapply.utils.commonutils.SycClickUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -65,6 +67,8 @@ public abstract class AppTest {
         setStatic(NoDoubleClickUtils.class, "lastClickTime", -1L);
         setStatic(SycClickUtils.class, "lastClickTime", -1L);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // screens of earlier tests that were never destroyed still listen on the bus
+        setStatic(RxBus.class, "instance", null);
         backend.reset();
         System.setProperty("marketapply.host", backend.baseUrl());
         // the shared client reads token and device id through the context it was last given
@@ -121,7 +125,9 @@ public abstract class AppTest {
 
     /** Waits until the toast with this text shows (ToastUitl shows utilcode's custom toast). */
     public static void awaitToast(String text) {
-        idleUntil(() -> ShadowToast.showedCustomToast(text, android.R.id.message) || ShadowToast.showedToast(text));
+        idleUntil(() -> ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+                .stream().anyMatch(toast -> toast.getView() != null
+                        && text.equals(((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString())));
     }
 
     /** Waits for the next activity the given one starts, and checks its class. */
