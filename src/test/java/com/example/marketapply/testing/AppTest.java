@@ -10,12 +10,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.marketapply.common.SPKey;
 import com.example.marketapply.common.net.RetrofitManager;
 import com.example.marketapply.model.LoginEntity;
+import com.example.marketapply.utils.NoDoubleClickUtils;
 import com.example.marketapply.utils.SharePreUtils;
+import com.example.marketapply.utils.baserx.RxBus;
+import com.example.marketapply.utils.commonutils.SycClickUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -54,12 +61,27 @@ public abstract class AppTest {
     }
 
     @Before
-    public void pointAtStandIns() {
+    public void pointAtStandIns() throws ReflectiveOperationException {
+        // the tap guards keep the last tap in statics, and each test's fake clock starts anew;
+        // ButterKnife re-enables its clicks by a post that a test's end may drop
+        setStatic(NoDoubleClickUtils.class, "lastClickTime", -1L);
+        setStatic(SycClickUtils.class, "lastClickTime", -1L);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // screens of earlier tests that were never destroyed still listen on the bus
+        setStatic(RxBus.class, "instance", null);
         backend.reset();
         System.setProperty("marketapply.host", backend.baseUrl());
+        // the shared client reads token and device id through the context it was last given
+        RetrofitManager.getInstance(5, 1).setContext(context());
         if (objectStore != null) {
             System.setProperty(ObjectStore.PROPERTY, objectStore.getEndpoint());
         }
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After
@@ -103,7 +125,9 @@ public abstract class AppTest {
 
     /** Waits until the toast with this text shows (ToastUitl shows utilcode's custom toast). */
     public static void awaitToast(String text) {
-        idleUntil(() -> ShadowToast.showedCustomToast(text, android.R.id.message) || ShadowToast.showedToast(text));
+        idleUntil(() -> ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+                .stream().anyMatch(toast -> toast.getView() != null
+                        && text.equals(((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString())));
     }
 
     /** Waits for the next activity the given one starts, and checks its class. */
@@ -120,6 +144,7 @@ public abstract class AppTest {
      */
     public static void pickPictures(Activity activity, File... files) {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Intent result = new Intent().setData(Uri.fromFile(files[0]));
         if (files.length > 1) {
