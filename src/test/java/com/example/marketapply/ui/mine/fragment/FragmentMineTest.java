@@ -56,15 +56,12 @@ public class FragmentMineTest extends AppTest {
     public void loggedInItShowsTheUserTheApplicationsAndTheUnreadMessages() {
         signIn(PHONE);
         openMine();
-        idleUntil(() -> backend.calls("mkt/system/message/unread") == 1 && backend.calls("mkt/system/apply/homeCount") == 1
-                && backend.calls("mkt/system/audit/newList") == 1);
-        pass(10);
+        idleUntil(() -> main.findViewById(R.id.ll_message_dot).isShown() && main.findViewById(R.id.ll_new_path_step).isShown()
+                && text(R.id.tv_apply2).equals("1"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_is_login).getVisibility());
         assertEquals("张三", text(R.id.tv_nick_name));
         assertEquals("示例农贸市场", text(R.id.tv_market_name));
         assertEquals("0 1 1 1", text(R.id.tv_apply1) + " " + text(R.id.tv_apply2) + " " + text(R.id.tv_apply3) + " " + text(R.id.tv_apply4));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_new_path_step).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_message_dot).getVisibility());
 
         SharePreUtils.saveStringUserInfo(main, "nick_name", "张三丰");
         RxBus.getInstance().post("RESET_NICK_NAME", "");

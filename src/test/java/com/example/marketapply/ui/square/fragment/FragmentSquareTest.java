@@ -59,10 +59,12 @@ public class FragmentSquareTest extends AppTest {
         return holder == null ? null : holder.itemView.findViewById(id);
     }
 
-    /** Scrolls to the row at position and returns its view id. */
+    /** Scrolls to the row at position (again, while the list is still loading) and returns its view id. */
     private View row(int position, int id) {
-        ((RecyclerView) main.findViewById(R.id.rv_my_trends)).scrollToPosition(position);
-        until(() -> shown(position, id) != null);
+        until(() -> {
+            ((RecyclerView) main.findViewById(R.id.rv_my_trends)).scrollToPosition(position);
+            return shown(position, id) != null;
+        });
         return shown(position, id);
     }
 
