@@ -125,7 +125,6 @@ public final class BackendServer {
                 send(ex, found ? 200 : 404, "application/octet-stream", found ? Files.readAllBytes(file) : new byte[0]);
                 return;
             }
-            calls.merge(path, 1, Integer::sum);
             Map<String, String> p = params(ex.getRequestURI().getRawQuery());
             try (InputStream in = ex.getRequestBody()) {
                 p.putAll(params(new String(readAll(in), StandardCharsets.UTF_8)));
@@ -134,6 +133,7 @@ public final class BackendServer {
             synchronized (store) {
                 r = answer(path, p, ex.getRequestHeaders().getFirst("Authorization"));
             }
+            calls.merge(path, 1, Integer::sum);
             if (r == null) send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
             else send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(r).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
