@@ -138,7 +138,7 @@ public abstract class ApplyFormTest extends AppTest {
         RecyclerView grid = form.findViewById(gridId);
         int count = 0;
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (grid.getChildAt(i).findViewById(R.id.tv_grid_add).getVisibility() != View.VISIBLE) {
+            if (grid.getChildAt(i).findViewById(R.id.tv_add_pic).getVisibility() != View.VISIBLE) {
                 count++;
             }
         }
