@@ -2,6 +2,7 @@ package com.example.marketapply.ui.mine.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -214,9 +215,9 @@ public class FragmentMine extends BaseFragment {
             tv_look_state.setText(data.getApplyStatus() >= 0 && data.getApplyStatus() <= 4 ? APPLY_STATES[data.getApplyStatus()] : "");
             tv_create_time.setText(data.getCreateTime());
             tv_step.setText("第" + (data.getStep() + 1) + "步");
-            ll_line_step.setBackgroundColor(data.getAuditStatus() == 2 ? 0xFFFF0000 : 0xFF2C72C8);
             tv_up_people.setText(data.getUserName());
             tv_result.setText(data.getStep() == 0 ? "提交申请" : data.getAuditStatus() == 1 ? "通过" : data.getAuditStatus() == 2 ? "拒绝" : "审核中");
+            tv_result.setTextColor(data.getAuditStatus() == 2 ? Color.RED : 0xFF2C72C8);
         });
     }
 
